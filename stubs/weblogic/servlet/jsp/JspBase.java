@@ -77,6 +77,9 @@ public abstract class JspBase extends HttpServlet implements HttpJspPage {
 	@Override
 	public void service(HttpServletRequest request, HttpServletResponse response)
 			throws ServletException, IOException {
+		if (this instanceof StaleIndicator && ((StaleIndicator) this)._isStale()) {
+			getServletContext().log(getClass().getName() + " is older than its source; serving the compiled page");
+		}
 		_jspService(request, response);
 	}
 

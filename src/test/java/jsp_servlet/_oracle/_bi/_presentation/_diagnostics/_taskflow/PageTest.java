@@ -1,6 +1,7 @@
 package jsp_servlet._oracle._bi._presentation._diagnostics._taskflow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -11,6 +12,7 @@ import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.io.File;
 import java.nio.file.Files;
 
 import javax.servlet.ServletException;
@@ -27,9 +29,12 @@ public class PageTest {
 
 	private org.eclipse.jetty.server.Server server;
 
+	private File webRoot;
+
 	@Before
 	public void start() throws Exception {
-		server = weblogic.Server.start(0, Files.createTempDirectory("webroot").toString());
+		webRoot = Files.createTempDirectory("webroot").toFile();
+		server = weblogic.Server.start(0, webRoot.getPath());
 	}
 
 	@After
@@ -77,5 +82,17 @@ public class PageTest {
 		} catch (ServletException e) {
 			assertSame(failure, e.getRootCause());
 		}
+	}
+
+	@Test
+	public void isStaleOnlyOnceItsSourceChanges() throws Exception {
+		assertFalse(page()._isStale());
+		File source = new File(webRoot, weblogic.Server.PAGE);
+		source.getParentFile().mkdirs();
+		source.createNewFile();
+		source.setLastModified(1299653044000L);
+		assertFalse(page()._isStale());
+		source.setLastModified(1299653045000L);
+		assertTrue(page()._isStale());
 	}
 }
